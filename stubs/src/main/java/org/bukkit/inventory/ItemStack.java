@@ -1,0 +1,19 @@
+// Stand-in for an item: its material and meta.
+package org.bukkit.inventory;
+
+import org.bukkit.Material;
+import org.bukkit.inventory.meta.ItemMeta;
+
+public class ItemStack {
+	private final Material type;
+	private ItemMeta meta = new ItemMeta();
+
+	public ItemStack(Material type) { this.type = type; }
+	public ItemStack(int id) { this(Material.getMaterial(id)); }
+
+	public Material getType() { return type; }
+	public ItemMeta getItemMeta() { return meta; }
+	public void setItemMeta(ItemMeta meta) { this.meta = meta; }
+
+	public String toString() { return type + " \"" + meta.getDisplayName() + "\" " + meta.getLore(); }
+}
