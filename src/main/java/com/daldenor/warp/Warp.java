@@ -198,7 +198,7 @@ public class Warp implements CommandExecutor{
 									player.sendMessage("§6[FancyWarps] §7Lore set successfully!");
 									}
 								// MODIFY ICON
-								if(args[1].equalsIgnoreCase("icon")){
+								else if(args[1].equalsIgnoreCase("icon")){
 									if(args.length >= 3){
 										try{
 											// A number is taken as a material id; anything else
