@@ -20,7 +20,7 @@ public class MainTest {
 		server = new Server();
 	}
 
-	private String run(String... lines) throws Exception {
+	private String run(String... lines) {
 		out.reset();
 		for (String line : lines) server.line(line);
 		return out.toString();
@@ -35,7 +35,7 @@ public class MainTest {
 		assertTrue(file("config.yml").contains("Item: 345"));
 		Files.write(new File("plugins/FancyWarps/config.yml").toPath(), "Item: 1\nInventory: {Title: '&aMine'}\n".getBytes());
 		server = new Server();
-		assertTrue(run("/setwarp home", "hold stone", "use").contains("opens inventory \"§aMine\""));
+		assertTrue(run("hold stone", "use").contains("opens inventory \"§aMine\""));
 	}
 
 	@Test
@@ -44,14 +44,17 @@ public class MainTest {
 		assertTrue(run("/setwarp home").contains("[Player] §6[FancyWarps] §ahome §7created."));
 		assertTrue(file("warps.yml").contains("icon: 1\n  home:\n    world: world\n    x: 1.5\n    y: 70.0\n"
 				+ "    z: -3.0\n    yaw: 90.0\n    pitch: 45.0\n    icon: 264\n"));
-		assertTrue(run("setwarp home").contains("[Console] §6[FancyWarps] §7You have to be a player!"));
+		assertTrue(run("setwarp home").contains("You have to be a player!"));
 		assertTrue(run("/setwarp").contains("Too less arguments!"));
 	}
 
 	@Test
 	public void warpOpensTheMenuOfWarps() throws Exception {
+		assertTrue(run("/warp").startsWith("Player opens"));
 		run("/setwarp home", "/warpmodify home lore A/br B");
 		assertTrue(run("/warp").contains("opens inventory \"§6Warps\"\n  slot 0: STONE \"home\" [ A,  B]"));
+		for (int i = 0; i < 12; i++) run("/setwarp w" + i);
+		assertTrue(run("/warp").contains("slot 36: STONE \"w11\""));
 		assertEquals("", run("deop", "/warp"));
 	}
 
@@ -60,11 +63,14 @@ public class MainTest {
 		run("move 5 80 6 10 20", "/setwarp home", "move 0 64 0", "/warp");
 		assertEquals("Player teleports to world 5.0 80.0 6.0 10.0 20.0\nPlayer hears CHICKEN_EGG_POP\n"
 				+ "Player closes the inventory\nclick cancelled: true\n", run("click 0"));
+		run("/setwarp &aHome", "/warp");
+		assertEquals("click cancelled: true\n", run("click 2"));
+		assertTrue(run("click 1").startsWith("Player teleports"));
 	}
 
 	@Test
 	public void rightClickWithTheConfiguredItemOpensTheMenu() throws Exception {
-		run("/setwarp home", "hold compass");
+		run("hold compass");
 		assertTrue(run("use").contains("opens inventory"));
 		assertEquals("", run("hold stone", "use"));
 	}
@@ -82,7 +88,7 @@ public class MainTest {
 		assertTrue(file("warps.yml").contains("icon: 345"));
 		assertTrue(run("hold air", "/warpmodify home icon").contains("nothing in your Hand!"));
 		assertTrue(run("/warpmodify away icon").contains("Warp have to be set first!"));
-		assertTrue(run("/warpmodify home name").contains("Unknown parameter!"));
+		assertTrue(run("/warpmodify home name", "/warpmodify home icon x").matches("(?s)(.*Unknown parameter!){2}\n"));
 	}
 
 	@Test

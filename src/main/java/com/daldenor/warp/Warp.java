@@ -37,7 +37,7 @@ public class Warp implements CommandExecutor{
 	/**
 	 * Menu size passed to createInventory, which requires a multiple of 9.
 	 */
-	int lines = 9;
+	int lines = 54;
 	
 	public Warp(Main plugin){
 		this.plugin = plugin;
@@ -68,7 +68,7 @@ public class Warp implements CommandExecutor{
 						} catch (IOException | InvalidConfigurationException e1) {
 							e1.printStackTrace();
 						}
-						for(String warp : warps.getConfigurationSection("warps").getKeys(false)){	
+						if(warps.contains("warps")) for(String warp : warps.getConfigurationSection("warps").getKeys(false)){	
 								if(i > 45){
 									player.closeInventory();
 									player.sendMessage("§6[FancyWarps] §7Too many Warps!");
@@ -76,9 +76,9 @@ public class Warp implements CommandExecutor{
 								}
 								
 								if(i>36) i = 45;
-								if(i>27) i = 36;
-								if(i>18) i = 27;
-								if(i>9) i = 18;
+								else if(i>27) i = 36;
+								else if(i>18) i = 27;
+								else if(i>9) i = 18;
 	
 								// SETTING ICON
 								ItemStack item = new ItemStack(warps.getInt("warps." + warp + ".icon"));
@@ -191,11 +191,11 @@ public class Warp implements CommandExecutor{
 									
 										try {
 											warps.save(f2);
+											player.sendMessage("§6[FancyWarps] §7Lore set successfully!");
 										} catch (IOException e) {
 											e.printStackTrace();
 										}
 										
-									player.sendMessage("§6[FancyWarps] §7Lore set successfully!");
 									}
 								// MODIFY ICON
 								else if(args[1].equalsIgnoreCase("icon")){
@@ -218,6 +218,7 @@ public class Warp implements CommandExecutor{
 										} catch(NumberFormatException e){
 											// The name is upper-cased before lookup, so "stone"
 											// matches STONE.
+											if(Material.getMaterial(args[2].toUpperCase()) == null){ player.sendMessage("§6[FancyWarps] §7Unknown parameter!"); return true; }
 											warps.set("warps." + args[0] + ".icon", Material.getMaterial(args[2].toUpperCase()).getId());
 											player.sendMessage("§6[FancyWarps] §7Icon changed to §a" + Material.getMaterial(args[2].toUpperCase()));
 										

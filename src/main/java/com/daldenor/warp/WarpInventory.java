@@ -44,8 +44,9 @@ public class WarpInventory implements Listener {
 			e.setCancelled(true);
 			// Reread on each click so warps saved by Warp show up without shared state.
 			warps = YamlConfiguration.loadConfiguration(new File("plugins/FancyWarps", "warps.yml"));
-				// The clicked icon's display name is the warp key.
-				String prefix = "warps." + item.getItemMeta().getDisplayName() + ".";
+				if(item == null || item.getItemMeta() == null || item.getItemMeta().getDisplayName() == null) return;
+				// The clicked icon's display name is the warp key, with '&' for '§'.
+				String prefix = "warps." + item.getItemMeta().getDisplayName().replace('§', '&') + ".";
 				 World w =  Bukkit.getWorld(warps.getString(prefix + "world"));
 				 double x = warps.getDouble(prefix + "x");
 				 double y = warps.getDouble(prefix + "y");

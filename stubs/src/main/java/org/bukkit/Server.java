@@ -71,8 +71,7 @@ public class Server {
 		try {
 			return command.getExecutor().onCommand(sender, command, label, Arrays.copyOfRange(words, 1, words.length));
 		} catch (RuntimeException e) {
-			System.out.println("Internal error in /" + label);
-			e.printStackTrace(System.out);
+			System.out.println("Internal error in /" + label + ": " + e);
 			return false;
 		}
 	}

@@ -2,7 +2,5 @@
 package org.bukkit.configuration;
 
 public class InvalidConfigurationException extends Exception {
-	public InvalidConfigurationException(Throwable cause) {
-		super(cause);
-	}
+	public InvalidConfigurationException(Throwable cause) { super(cause); }
 }

@@ -19,8 +19,7 @@ public class PluginManager {
 					try {
 						method.invoke(listener, event);
 					} catch (Exception e) {
-						System.out.println("Internal error in " + method.getName());
-						e.getCause().printStackTrace(System.out);
+						System.out.println("Internal error in " + method.getName() + ": " + e.getCause());
 					}
 				}
 	}

@@ -35,10 +35,7 @@ public class FileConfiguration {
 
 	public boolean contains(String path) { return get(path) != null; }
 
-	public String getString(String path) {
-		Object value = get(path);
-		return value == null ? null : value.toString();
-	}
+	public String getString(String path) { return contains(path) ? get(path).toString() : null; }
 
 	public int getInt(String path) { return (int) getDouble(path); }
 
@@ -48,10 +45,8 @@ public class FileConfiguration {
 	}
 
 	public List<String> getStringList(String path) {
-		List<String> list = new ArrayList<String>();
 		Object value = get(path);
-		if (value instanceof List) for (Object item : (List<?>) value) list.add(String.valueOf(item));
-		return list;
+		return value instanceof List ? (List<String>) value : new ArrayList<String>();
 	}
 
 	public FileConfiguration getConfigurationSection(String path) {
@@ -74,7 +69,6 @@ public class FileConfiguration {
 	}
 
 	public void save(File file) throws IOException {
-		file.getParentFile().mkdirs();
 		DumperOptions options = new DumperOptions();
 		options.setDefaultFlowStyle(DumperOptions.FlowStyle.BLOCK);
 		try (Writer writer = Files.newBufferedWriter(file.toPath())) {

@@ -24,10 +24,7 @@ public abstract class JavaPlugin {
 	public Server getServer() { return server; }
 	public Command getCommand(String name) { return server.getPluginCommand(name); }
 
-	public FileConfiguration getConfig() {
-		if (config == null) reloadConfig();
-		return config;
-	}
+	public FileConfiguration getConfig() { return config; }
 
 	public void reloadConfig() { config = YamlConfiguration.loadConfiguration(configFile); }
 
