@@ -35,7 +35,7 @@ public class FileConfiguration {
 
 	public boolean contains(String path) { return get(path) != null; }
 
-	public String getString(String path) { return contains(path) ? get(path).toString() : null; }
+	public String getString(String path) { return Objects.toString(get(path), null); }
 
 	public int getInt(String path) { return (int) getDouble(path); }
 
