@@ -37,7 +37,7 @@ public class Warp implements CommandExecutor{
 	/**
 	 * Menu size passed to createInventory, which requires a multiple of 9.
 	 */
-	int lines = 54;
+	int size = 54;
 	
 	public Warp(Main plugin){
 		this.plugin = plugin;
@@ -58,7 +58,7 @@ public class Warp implements CommandExecutor{
 				if(player.hasPermission("fw.warp")){
 					// Title turns & into § colour codes; WarpInventory recognises the menu by
 					// building this same title.
-					Inventory inv = plugin.getServer().createInventory(null, lines, plugin.getConfig().getString("Inventory.Title").replace('&', '§'));
+					Inventory inv = plugin.getServer().createInventory(null, size, plugin.getConfig().getString("Inventory.Title").replace('&', '§'));
 					int i = 0;
 						// LOADING WARPS
 						try {
