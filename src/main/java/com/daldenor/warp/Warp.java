@@ -154,7 +154,7 @@ public class Warp implements CommandExecutor{
 						
 							try {
 								warps.save(f2);
-								sender.sendMessage("§6[FancyWarps] "+"§a" + args[0] + "§7 deleted");
+								sender.sendMessage("§6[FancyWarps] §a" + args[0] + "§7 deleted");
 							} catch (IOException e) {
 								e.printStackTrace();
 							}
