@@ -183,9 +183,8 @@ public class Warp implements CommandExecutor{
 									
 									}
 									
-									String[] parts = lore.split("/br");
 									List<String> loreList = new ArrayList<String>();
-									for(String s : parts) loreList.add(s);
+									for(String s : lore.split("/br")) loreList.add(s);
 									
 									warps.set("warps." + args[0] + ".lore", loreList);
 									
