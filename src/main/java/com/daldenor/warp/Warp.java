@@ -29,8 +29,8 @@ public class Warp implements CommandExecutor{
 	/**
 	 * Relative to the server's working directory; WarpInventory reads the same file.
 	 */
-	public File f2 = new File("plugins/FancyWarps", "warps.yml");
-	public FileConfiguration warps = YamlConfiguration.loadConfiguration(f2);
+	public File warpsFile = new File("plugins/FancyWarps", "warps.yml");
+	public FileConfiguration warps = YamlConfiguration.loadConfiguration(warpsFile);
 	
 	private Main plugin;
 
@@ -64,7 +64,7 @@ public class Warp implements CommandExecutor{
 						try {
 							// Reloaded from disk on every open so warps saved since, or edited by
 							// hand, appear.
-							warps.load(f2);
+							warps.load(warpsFile);
 						} catch (IOException | InvalidConfigurationException e1) {
 							e1.printStackTrace();
 						}
@@ -129,7 +129,7 @@ public class Warp implements CommandExecutor{
 								warps.set(prefix + "icon", heldItem.getType() == Material.AIR ? 1 : heldItem.getType().getId());
 								// SAVING
 								try {
-									warps.save(f2);
+									warps.save(warpsFile);
 									sender.sendMessage("§6[FancyWarps] §a" + args[0] + " §7created.");
 								} catch (IOException e) {
 									e.printStackTrace();
@@ -153,7 +153,7 @@ public class Warp implements CommandExecutor{
 						warps.set("warps." + args[0], null);
 						
 							try {
-								warps.save(f2);
+								warps.save(warpsFile);
 								sender.sendMessage("§6[FancyWarps] §a" + args[0] + "§7 deleted");
 							} catch (IOException e) {
 								e.printStackTrace();
@@ -189,7 +189,7 @@ public class Warp implements CommandExecutor{
 									warps.set("warps." + args[0] + ".lore", loreList);
 									
 										try {
-											warps.save(f2);
+											warps.save(warpsFile);
 											player.sendMessage("§6[FancyWarps] §7Lore set successfully!");
 										} catch (IOException e) {
 											e.printStackTrace();
@@ -206,7 +206,7 @@ public class Warp implements CommandExecutor{
 											warps.set("warps." + args[0] + ".icon", i);
 											
 											try {
-												warps.save(f2);
+												warps.save(warpsFile);
 												player.sendMessage("§6[FancyWarps] §7Icon changed to §a" + Material.getMaterial(i));
 												
 											} catch (IOException e) {
@@ -222,7 +222,7 @@ public class Warp implements CommandExecutor{
 											player.sendMessage("§6[FancyWarps] §7Icon changed to §a" + Material.getMaterial(args[2].toUpperCase()));
 										
 											try {
-											warps.save(f2);
+											warps.save(warpsFile);
 											} catch (IOException e1) {
 											e1.printStackTrace();
 											}
@@ -237,7 +237,7 @@ public class Warp implements CommandExecutor{
 											warps.set("warps." + args[0] + ".icon", player.getItemInHand().getType().getId());
 											
 											try {
-												warps.save(f2);
+												warps.save(warpsFile);
 												player.sendMessage("§6[FancyWarps] §7Icon changed to §a" + player.getItemInHand().getType());
 												} catch (IOException e) {
 											e.printStackTrace();
